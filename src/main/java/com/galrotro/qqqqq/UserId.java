@@ -1,0 +1,176 @@
+package com.galrotro.qqqqq;
+
+import java.util.Random;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.midlet.MIDlet;
+
+public final class UserId {
+    private static MIDlet midlet = null;
+    private static String baseUrl = null;
+
+    private static STADView adView = null;
+    private static AdListener listener = null;
+    private static boolean interactive = false;
+
+    public static String sessionId = null;
+    private static String hostUrl = null;
+    private static String userAgent = null;
+    private static String deviceModel = null;
+    private static int width = 0;
+    private static int height = 0;
+
+    public static void init(MIDlet midlet, Canvas view, String baseUrl, String hostUrl, boolean interactive, String userAgent, AdListener listener) {
+        UserId.midlet = midlet;
+        UserId.baseUrl = baseUrl;
+        UserId.width = view.getWidth();
+        UserId.height = view.getHeight();
+        UserId.interactive = interactive;
+        UserId.userAgent = userAgent;
+        UserId.listener = listener;
+        UserId.hostUrl = hostUrl;
+        // device model is guessed from the screen width
+        UserId.deviceModel = UserId.width == 176 ? "NokiaN70" : 
+                        UserId.width == 240 ? "NokiaX302" : 
+                        UserId.width == 320 ? "NokiaE61" : 
+                        UserId.width == 360 ? "Nokia5800" : 
+                        "Nokia";
+        if (UserId.sessionId == null) {
+            UserId.sessionId = UserId.generateSessionId();
+        }
+    }
+    
+    public static void relayout() {
+        STADView.layout(true, width, height, false);
+    }
+
+    public static void startView() {
+        boolean isStopped = STADView.getStatus() == 2;
+        if (isStopped) {
+            adView = new STADView();
+            adView.setBounds(0, 0, width, height);
+            adView.start();
+
+            if (listener != null) {
+                listener.onStartView();
+            }
+        }
+    }
+
+    public static void stopView() {
+        if (adView != null) {
+            adView.stop();
+            adView = null;
+
+            if (listener != null) {
+                listener.onCloseView();
+            }
+        }
+
+    }
+
+    public static void pressKey(int key_code) {
+        if (adView != null) {
+            switch (key_code) {
+                case 0: // up
+                    adView.keyPressed(Canvas.KEY_NUM2, Canvas.UP);
+                    return;
+                case 1: // down
+                    adView.keyPressed(Canvas.KEY_NUM8, Canvas.DOWN);
+                    return;
+                case 2: // fire
+                    adView.keyPressed(Canvas.KEY_NUM5, Canvas.FIRE);
+                    return;
+            }
+        }
+    }
+
+    public static void paint(Graphics graphics) {
+        if (adView != null) {
+            adView.update();
+            adView.paint(graphics);
+        }
+    }
+
+    public static void pointerPressed(int x, int y) {
+        if (adView != null) {
+            adView.pointerPressed(x, y);
+        }
+    }
+
+    public static void pointerReleased(int x, int y) {
+        if (adView != null) {
+            adView.pointerReleased(x, y);
+        }
+    }
+
+    public static void pointerMoved(int x, int y) {
+        if (adView != null) {
+            STADView.pointerMoved();
+        }
+    }
+
+    public static String generateSessionId() {
+        String sid = "LSx" + System.currentTimeMillis() + "x";
+        sid += "" + UserId.randomInt(9999) + "x";
+        sid += "" + UserId.randomInt(999);
+
+        return sid;
+    }
+
+    private static Random random = null;
+
+    private static int randomInt(int max) {
+        if (UserId.random == null) {
+            UserId.random = new Random();
+            UserId.random.setSeed(System.currentTimeMillis());
+        }
+
+        int r = UserId.random.nextInt() % max;
+        if (r < 0) {
+            r = -r;
+        }
+        return r;
+    }
+
+    public static String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public static String getSessionId() {
+        return sessionId;
+    }
+
+    public static String getHostUrl() {
+        return hostUrl;
+    }
+
+    public static String getDeviceModel() {
+        return deviceModel;
+    }
+
+    public static String getUserAgent() {
+        return userAgent;
+    }
+
+    public static int getHeight2() {
+        return height;
+    }
+
+    public static int getWidth2() {
+        return width;
+    }
+
+    public static boolean isInteractive() {
+        return interactive;
+    }
+
+    public static MIDlet getMidlet() {
+        return midlet;
+    }
+
+    public static AdListener getListener() {
+        return listener;
+    }
+}

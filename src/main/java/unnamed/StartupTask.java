@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.TimerTask;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+final
+class StartupTask
+extends TimerTask {
+    private StartupTask() {
+    }
+    
+    public final void run() {
+        WrapperMIDlet.getWrapper().pauseApp();
+        WrapperMIDlet.setDisplay(Display.getDisplay(WrapperMIDlet.getWrapper()));
+        WrapperMIDlet.setCurrent2((Displayable)WrapperMIDlet.getDisplay().getCurrent());
+        
+        if (WrapperMIDlet.getGameView() == null)
+            WrapperMIDlet.setGameView(new GameCanvas(WrapperMIDlet.getWrapper()));
+        
+        // Initialize the ad view
+        WrapperMIDlet.getMenuLabels()[0] = WrapperMIDlet.getTextResources().getText("c");
+        WrapperMIDlet.markLayoutDirty(true);
+        WrapperMIDlet.showAdViewNow();
+        WrapperMIDlet.clearWrappedStartPending(false);
+        WrapperMIDlet.setInWrapper(true);
+        WrapperMIDlet.setWaitingForAd(true);
+        
+        if (WrapperMIDlet.getMenuCount() == 1)
+            WrapperMIDlet.setWaitingForAd(false);
+        
+        WrapperMIDlet.setWorker(new StartupThread());
+        WrapperMIDlet.getWorker().start();
+    }
+
+    StartupTask(byte marker) {
+        this();
+    }
+}
