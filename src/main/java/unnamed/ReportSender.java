@@ -7,7 +7,7 @@ import javax.microedition.io.HttpConnection;
 import javax.microedition.io.InputConnection;
 
 import com.wrapper.support.DeviceInfo;
-import com.wrapper.support.UserId;
+import com.galrotro.qqqqq.UserId;
 
 final
 class ReportSender
@@ -34,11 +34,11 @@ extends Thread {
             reportUrl = reportUrl + appendParam("device", DeviceInfo.getDeviceName());
             reportUrl = reportUrl + appendParam("price", WrapperMIDlet.getPremiumLink());
             
-            if (UserId.cachedId == null)
-                UserId.cachedId = UserId.load();
+            if (UserId.sessionId == null)
+                UserId.sessionId = UserId.generateSessionId();
             
-            if (UserId.cachedId != null)
-                reportUrl = reportUrl + appendParam("uid", UserId.cachedId);
+            if (UserId.sessionId != null)
+                reportUrl = reportUrl + appendParam("uid", UserId.sessionId);
             else
                 reportUrl = reportUrl + appendParam("uid", "none");
             

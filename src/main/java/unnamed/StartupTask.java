@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Displayable;
 final
 class StartupTask
 extends TimerTask {
-    private StartupTask() {
+    StartupTask() {
     }
     
     public final void run() {
@@ -17,7 +17,7 @@ extends TimerTask {
         WrapperMIDlet.setCurrent2((Displayable)WrapperMIDlet.getDisplay().getCurrent());
         
         if (WrapperMIDlet.getGameView() == null)
-            WrapperMIDlet.setGameView(new GameCanvas(WrapperMIDlet.getWrapper()));
+            WrapperMIDlet.setGameView(new WrapperCanvas(WrapperMIDlet.getWrapper()));
         
         // Initialize the ad view
         WrapperMIDlet.getMenuLabels()[0] = WrapperMIDlet.getTextResources().getText("c");

@@ -41,7 +41,7 @@ final class StartupThread extends Thread {
             WrapperMIDlet.setRedraw(false);
             
             if (WrapperMIDlet.getGameView() == null)
-                WrapperMIDlet.setGameView(new GameCanvas(WrapperMIDlet.getWrapper()));
+                WrapperMIDlet.setGameView(new WrapperCanvas(WrapperMIDlet.getWrapper()));
         }
         else
             WrapperMIDlet.setRedraw(true);
@@ -50,7 +50,7 @@ final class StartupThread extends Thread {
             WrapperMIDlet.initPayManager();
             
             if (cleanFlag == true && WrapperMIDlet.getPayManager().isAvailable()) {
-                WrapperMIDlet.setAdKey(WrapperMIDlet.getMenuTops()[WrapperMIDlet.getPremiumIndex()]);
+                WrapperMIDlet.setPointerY(WrapperMIDlet.getMenuTops()[WrapperMIDlet.getPremiumIndex()]);
             }
         }
     }
@@ -110,13 +110,13 @@ final class StartupThread extends Thread {
                 WrapperMIDlet.setAlertShown(false);
             }
             
-            if (WrapperMIDlet.isFeatureDisabled()) {
+            if (WrapperMIDlet.isDisabled()) {
                 WrapperMIDlet.setAlertShown(false);
             }
         }
         
         // feature disabled?
-        if (WrapperMIDlet.isFeatureDisabled())
+        if (WrapperMIDlet.isDisabled())
             WrapperMIDlet.terminate();
         
         WrapperMIDlet.setWorker(null);

@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.adwrap.ads.UserId;
-import com.adwrap.ads.WrapperListener;
+import com.galrotro.qqqqq.AdListener;
+import com.galrotro.qqqqq.UserId;
 import com.nokia.payment.NPayListener;
 import com.nokia.payment.NPayManager;
 import com.nokia.payment.ProductData;
@@ -24,7 +24,7 @@ import javax.microedition.rms.RecordStore;
 
 import pl.mobileforce.en.mylittlecity2.MyLittleCity2;
 
-public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, WrapperListener, CommandListener {
+public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdListener, CommandListener {
 
     private static WrapperCanvas gameView = null;
 
@@ -599,7 +599,7 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, Wrappe
         }
         triggerCounters.setElementAt(new Integer(0), index);
 
-        if(triggerBaseTime + triggerIgnoreSeconds > System.currentTimeMillis()) return; //drop events before window
+        if(triggerBaseTime + triggerIgnoreSeconds * 1000L > System.currentTimeMillis()) return; //drop events before window
         if (th == 0) return;
 
         if (interval != 0) {
@@ -847,7 +847,7 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, Wrappe
     public static void doMenuAction(final int index) {
         if (menuActions[index] != null) {
             if (index == premiumMenuIndex) {
-                if (!payManager.a()) {
+                if (!payManager.isAvailable()) {
                    writeRecordStore(new StringBuffer().append(purchaseKey).append("1").toString(), (new String("download")).getBytes());
                    try{ Thread.sleep(1000); } catch (Exception e) {}
                    confirmAlert = new Alert(textResources.getText("n1"),
@@ -913,13 +913,13 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, Wrappe
     public void keyPressed(int keyCode) {
         if (viewOpen) {
             if (gameView.getGameAction(keyCode) == 1 || keyCode == 50) {
-                UserId.keyAction(0);
+                UserId.pressKey(0);
             }
             if (gameView.getGameAction(keyCode) == 6 || keyCode == 56) {
-                UserId.keyAction(1);
+                UserId.pressKey(1);
             }
             if (gameView.getGameAction(keyCode) == 8 || keyCode == 53) {
-                UserId.keyAction(2);
+                UserId.pressKey(2);
             }
             return;
         }
@@ -929,7 +929,7 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, Wrappe
 
     public void pointerDragged(int x, int y) {
         if (viewOpen) {
-            UserId.pointerDragged(x, y);
+            UserId.pointerMoved(x, y);
         }
     }
 

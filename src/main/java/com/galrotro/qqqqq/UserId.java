@@ -48,13 +48,24 @@ public final class UserId {
     public static void startView() {
         boolean isStopped = STADView.getStatus() == 2;
         if (isStopped) {
-            adView = new STADView();
-            adView.setBounds(0, 0, width, height);
-            adView.start();
+            requestAd();
+            showAd();
+        }
+    }
 
-            if (listener != null) {
-                listener.onStartView();
-            }
+    // a new view over the canvas starts loading; it shows once showAd() is called
+    public static void requestAd() {
+        if (adView != null) {
+            adView.stop();
+        }
+        adView = new STADView();
+        adView.setBounds(0, 0, width, height);
+        adView.start();
+    }
+
+    public static void showAd() {
+        if (listener != null) {
+            listener.onStartView();
         }
     }
 

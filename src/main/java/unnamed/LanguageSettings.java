@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class LanguageSettings {
+    public static int language;
+}
