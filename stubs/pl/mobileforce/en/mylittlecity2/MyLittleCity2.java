@@ -60,15 +60,21 @@ public class MyLittleCity2 extends MIDlet {
             this.toggle = new ToggleSpriteWidget(new Sprite(image, 16, 16), 0, 0, 1, Sprite.TRANS_MIRROR,
                     new Action() {
                         public void run() {
-                            GameScreen.this.soundOn = false;
+                            setSound(false);
                         }
                     },
                     new Action() {
                         public void run() {
-                            GameScreen.this.soundOn = true;
+                            setSound(true);
                         }
                     }, false);
             this.toggle.centerOnScreen();
+        }
+
+        // the toggle's two actions: the sound line above it changes with them
+        private void setSound(boolean on) {
+            this.soundOn = on;
+            Game.dirtyRegion.add(0, this.toggle.y - 20, getWidth(), 20);
         }
 
         protected void paint(Graphics g) {
