@@ -212,6 +212,7 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
     public void onAdClickRequestResume() {
         if (!paused) {
             onAdClickRequestTerminate();
+            return;
         }
         sendClickAdEvent();
         viewOpen = false;

@@ -4,6 +4,7 @@ import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class AdViewTest {
@@ -23,5 +24,7 @@ public class AdViewTest {
         assertTrue(Phone.opened.get(0), Phone.opened.get(0).startsWith("http://ads.example/AdService/click?key=AK-demo1"));
         Phone.logged("REPORT CLICKAD_START");
         Phone.ended(); // before the game starts, a click-through ends the app
+        Thread.sleep(1500);
+        assertEquals(1, Phone.serviceLog.stream().filter(line -> line.startsWith("REPORT CLICKAD")).count());
     }
 }

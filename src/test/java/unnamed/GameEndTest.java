@@ -10,12 +10,7 @@ public class GameEndTest {
     public void whenTheGameEndsTheAdShowsOnceMoreUntilItsTimeIsOverAndTheAppEnds() throws Exception {
         Phone.startService();
         Phone.start();
-        Phone.menuShown();
-        Phone.pressGameKey(Canvas.FIRE);
-        Phone.waitFor("the ad", WrapperMIDlet::isViewOpen);
-        Phone.pressGameKey(Canvas.DOWN);
-        Phone.pressGameKey(Canvas.FIRE);
-        Phone.gameShown();
+        Phone.play();
         Phone.press(Canvas.KEY_NUM0); // the game's quit
         Phone.logged("REPORT SHOWAD_END");
         Phone.waitFor("the ad", WrapperMIDlet::isViewOpen);

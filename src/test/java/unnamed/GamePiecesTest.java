@@ -52,32 +52,27 @@ public class GamePiecesTest {
         assertEquals("", LocalizedStrings.getString(25));
     }
 
+    private static Widget widget(int x, int y, int width, int height, Widget parent) {
+        Widget widget = new Widget();
+        widget.x = x;
+        widget.y = y;
+        widget.width = width;
+        widget.height = height;
+        widget.parent = parent;
+        return widget;
+    }
+
     @Test
     public void aRepaintMarksTheBoundsClippedToTheParentsAndCentringMovesThere() {
-        Widget screen = new Widget();
-        screen.width = 100;
-        screen.height = 80;
-        Widget panel = new Widget();
-        panel.x = 10;
-        panel.y = 10;
-        panel.width = 40;
-        panel.height = 40;
-        panel.parent = screen;
-        Widget button = new Widget();
-        button.x = 30;
-        button.y = 45;
-        button.width = 30;
-        button.height = 10;
-        button.parent = panel;
+        Widget screen = widget(0, 0, 100, 80, null);
+        Widget button = widget(30, 45, 30, 10, widget(10, 10, 40, 40, screen));
         button.repaint();
         assertArrayEquals(new int[] {30, 45, 20, 5}, dirty());
 
         nothingDirty();
         Game.screenCenterX = 60;
         Game.screenCenterY = 50;
-        Widget label = new Widget();
-        label.width = 20;
-        label.height = 10;
+        Widget label = widget(0, 0, 20, 10, null);
         label.centerOnScreen();
         assertEquals(50, label.x);
         assertEquals(45, label.y);

@@ -12,21 +12,13 @@ public class IntervalAdTest {
     public void aMinuteIntoTheGameTheAdComesWithContinueAndTheGameResumes() throws Exception {
         Phone.startService();
         Phone.start("AdWrap-IntervalMinutes: 1");
-        Phone.menuShown();
-        Phone.pressGameKey(Canvas.FIRE);
-        Phone.waitFor("the ad", WrapperMIDlet::isViewOpen);
-        Phone.pressGameKey(Canvas.DOWN);
-        Phone.pressGameKey(Canvas.FIRE);
-        Phone.gameShown();
+        Phone.play();
         Thread.sleep(58000);
         Phone.waitFor("the menu with continue", () -> Phone.current() == WrapperMIDlet.getGameView());
         assertEquals("Continue", WrapperMIDlet.getMenuLabels()[0]);
         Phone.menuShown();
         Phone.pressGameKey(Canvas.FIRE);
         Phone.logged("REPORT SHOWAD_PAUSE");
-        Phone.waitFor("the ad", WrapperMIDlet::isViewOpen);
-        Phone.pressGameKey(Canvas.DOWN);
-        Phone.pressGameKey(Canvas.FIRE);
-        Phone.gameShown();
+        Phone.closeAd();
     }
 }

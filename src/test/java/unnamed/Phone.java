@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.rms.RecordStore;
@@ -223,6 +224,21 @@ public final class Phone {
             }
         }
         fail("no command " + label);
+    }
+
+    // the ad, once shown, closed by its lower choice: the game follows
+    static void closeAd() throws Exception {
+        waitFor("the ad", WrapperMIDlet::isViewOpen);
+        pressGameKey(Canvas.DOWN);
+        pressGameKey(Canvas.FIRE);
+        gameShown();
+    }
+
+    // Play in the start menu, then through the ad into the game
+    static void play() throws Exception {
+        menuShown();
+        pressGameKey(Canvas.FIRE);
+        closeAd();
     }
 
     static void gameShown() throws Exception {

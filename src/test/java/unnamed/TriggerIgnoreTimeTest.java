@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.microedition.lcdui.Canvas;
-
 import org.junit.Test;
 
 import static org.junit.Assert.assertFalse;
@@ -12,12 +10,7 @@ public class TriggerIgnoreTimeTest {
     public void loadsInTheFirstSecondsOfTheGameBringNoAd() throws Exception {
         Phone.startService();
         Phone.start("AdWrap-Trigger: /sprite.png:300:1:0", "AdWrap-TriggerIgnoreTime: 2");
-        Phone.menuShown();
-        Phone.pressGameKey(Canvas.FIRE);
-        Phone.waitFor("the ad", WrapperMIDlet::isViewOpen);
-        Phone.pressGameKey(Canvas.DOWN);
-        Phone.pressGameKey(Canvas.FIRE);
-        Phone.gameShown();
+        Phone.play();
         ResourceManager.checkResource("/sprite.png");
         Thread.sleep(800);
         assertFalse(WrapperMIDlet.isPaused());

@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.microedition.lcdui.Canvas;
-
 import org.junit.Test;
 
 import static org.junit.Assert.assertFalse;
@@ -14,23 +12,13 @@ public class TriggerTest {
     public void aTriggerCountsTheGamesLoadsAndKeepsItsMinimumInterval() throws Exception {
         Phone.startService();
         Phone.start("AdWrap-Trigger: bad*id:300:1:0, *.png:300:2:60000");
-        Phone.menuShown();
-        Phone.pressGameKey(Canvas.FIRE);
-        Phone.waitFor("the ad", WrapperMIDlet::isViewOpen);
-        Phone.pressGameKey(Canvas.DOWN);
-        Phone.pressGameKey(Canvas.FIRE);
-        Phone.gameShown(); // the game has loaded /sprite.png once
+        Phone.play(); // the game has loaded /sprite.png once
         Thread.sleep(800);
         assertFalse(WrapperMIDlet.isPaused());
         ResourceManager.checkResource("/sprite.png");
         Phone.waitFor("the menu with continue", () -> Phone.current() == WrapperMIDlet.getGameView());
         assertTrue(WrapperMIDlet.isPaused());
-        Phone.menuShown();
-        Phone.pressGameKey(Canvas.FIRE);
-        Phone.waitFor("the ad", WrapperMIDlet::isViewOpen);
-        Phone.pressGameKey(Canvas.DOWN);
-        Phone.pressGameKey(Canvas.FIRE);
-        Phone.gameShown();
+        Phone.play(); // continue, through the ad, back into the game
         ResourceManager.checkResource("/sprite.png");
         ResourceManager.checkResource("/sprite.png");
         Thread.sleep(800);

@@ -130,7 +130,6 @@ final class STADView implements Runnable {
         if (running == this) {
             running = null;
         }
-        this.closeTime = 0;
     }
 
     // closes the view; run in the display's own turn, so that no painting finds it gone halfway
