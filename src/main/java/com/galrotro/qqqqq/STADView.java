@@ -206,12 +206,11 @@ final class STADView implements Runnable {
         }
         for (int i = 0; i < 2; i++) {
             int top = choiceTop(i);
-            int choiceHeight = Font.getDefaultFont().getHeight() + 4;
             g.setColor(boxColor);
-            g.fillRect(this.x + 10, top, this.width - 20, choiceHeight);
+            g.fillRect(this.x + 10, top, this.width - 20, choiceHeight());
             g.setColor(fontColor);
             if (i == this.selected) {
-                g.drawRect(this.x + 10, top, this.width - 21, choiceHeight - 1);
+                g.drawRect(this.x + 10, top, this.width - 21, choiceHeight() - 1);
             }
             String label = getProperty(i == 0 ? "ad.lsk-label" : "ad.rsk-label");
             if (label != null) {
@@ -268,14 +267,17 @@ final class STADView implements Runnable {
 
     // the two choices stand one above the other at the bottom of the view
     private int choiceTop(int choice) {
-        int choiceHeight = Font.getDefaultFont().getHeight() + 4;
-        return this.y + this.height - (2 - choice) * (choiceHeight + 4);
+        return this.y + this.height - (2 - choice) * (choiceHeight() + 4);
+    }
+
+    private static int choiceHeight() {
+        return Font.getDefaultFont().getHeight() + 4;
     }
 
     private int choiceAt(int x, int y) {
         for (int i = 0; i < 2; i++) {
             if (x >= this.x + 10 && x < this.x + this.width - 10 && y >= choiceTop(i)
-                    && y < choiceTop(i) + Font.getDefaultFont().getHeight() + 4) {
+                    && y < choiceTop(i) + choiceHeight()) {
                 return i;
             }
         }
