@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
 // the payment set-up prompt: OK has the payment API set itself up and ends the app (the next start
-// goes on from the "download" record), Cancel goes back to the menu
+// finds the "download" record), Cancel goes back to the menu
 final
 class PromptListener implements CommandListener {
     private final Command okCommand;
