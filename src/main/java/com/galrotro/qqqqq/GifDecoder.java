@@ -423,6 +423,10 @@ final class GifDecoder extends Object
                     STADView.previousImage = STADView.frameImage;
                     this.prevBgColor = this.bgColor;
                     this.localColorTable = null;
+                    // a graphic control extension holds for one frame: without one, the next is kept, opaque, untimed
+                    this.disposalMethod = 1;
+                    this.hasTransparency = false;
+                    this.delay = 0;
                     if (this.frameCount == 1)
                     {
                         synchronized (this)

@@ -74,6 +74,23 @@ public class GifDecoderTest {
         assertEquals(-1, decoder.getFrameDelay(4));
     }
 
+    // rows of colours 0..7, transparent 4, cleared after it; a frame with no control extension; a 1x1 patch
+    @Test
+    public void aFrameWithoutControlExtensionIsOpaqueUntimedAndKept() throws Exception {
+        Gifs.Frame rows = new Gifs.Frame(0, 0, 8, 8, pixels(8, 8, new int[] {0, 1, 2, 3, 4, 5, 6, 7}, true));
+        rows.transparent = 4;
+        rows.disposal = 2;
+        rows.delay = 30;
+        Gifs.Frame plain = new Gifs.Frame(0, 0, 8, 8, pixels(8, 8, new int[] {4, 4, 4, 4, 3, 3, 3, 3}, false));
+        Gifs.Frame dot = new Gifs.Frame(0, 0, 1, 1, new int[] {6});
+        GifDecoder decoder = new GifDecoder(new STADView());
+        assertEquals(0, decoder.decode(new ByteArrayInputStream(Gifs.withoutControl(Gifs.write(rows, plain, dot), 1))));
+        assertEquals(3, decoder.getFrameCount());
+        assertEquals(0, decoder.getFrameDelay(1));
+        assertEquals(Gifs.PALETTE[4], pixel(decoder.getFrame(1), 1, 5));
+        assertEquals(Gifs.PALETTE[3], pixel(decoder.getFrame(2), 6, 5));
+    }
+
     @Test
     public void aBrokenOrMissingGifIsAnError() throws Exception {
         byte[] gif = fourFrames();

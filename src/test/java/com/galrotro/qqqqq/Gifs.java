@@ -74,6 +74,19 @@ final class Gifs {
         return bytes.toByteArray();
     }
 
+    // the same GIF without the graphic control extension of the given frame (0 the first)
+    static byte[] withoutControl(byte[] gif, int frame) {
+        for (int i = 0; i + 2 < gif.length; i++) {
+            if (gif[i] == 0x21 && gif[i + 1] == (byte) 0xF9 && gif[i + 2] == 4 && frame-- == 0) {
+                byte[] rest = new byte[gif.length - 8];
+                System.arraycopy(gif, 0, rest, 0, i);
+                System.arraycopy(gif, i + 8, rest, i, rest.length - i);
+                return rest;
+            }
+        }
+        throw new IllegalArgumentException("no such frame");
+    }
+
     private static IIOMetadataNode child(IIOMetadataNode root, String name) {
         for (int i = 0; i < root.getLength(); i++) {
             if (root.item(i).getNodeName().equals(name)) {
