@@ -188,7 +188,7 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
         Form form = new Form(title);
 
         Alert alert;
-        (alert = new Alert(title, message, null, AlertType.ERROR)).setTimeout(-2);
+        (alert = new Alert(title, message, null, AlertType.ERROR)).setTimeout(Alert.FOREVER);
         alert.setCommandListener(instance);
         Display.getDisplay(instance).setCurrent(alert, form);
     }
@@ -309,21 +309,21 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
         final int cw = gc.getWidth();
         final int height = gc.getHeight();
         if (height <= 120 || cw <= 120) {
-            titleFont = Font.getFont(64, 0, 8);
-            textFont  = Font.getFont(64, 1, 0);
+            titleFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+            textFont  = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
         } else if (height <= 230 || cw <= 230) {
-            titleFont = Font.getFont(64, 0, 0);
-            textFont  = Font.getFont(64, 1, 16);
+            titleFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+            textFont  = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
         } else {
-            titleFont = Font.getFont(64, 0, 0);
-            textFont  = Font.getFont(64, 1, 16);
+            titleFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+            textFont  = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
         }
 
-        gameView.getKeyCode(1);
-        gameView.getKeyCode(6);
-        gameView.getKeyCode(2);
-        gameView.getKeyCode(5);
-        gameView.getKeyCode(8);
+        gameView.getKeyCode(Canvas.UP);
+        gameView.getKeyCode(Canvas.DOWN);
+        gameView.getKeyCode(Canvas.LEFT);
+        gameView.getKeyCode(Canvas.RIGHT);
+        gameView.getKeyCode(Canvas.FIRE);
         menuLabels  = new String[3];
         menuActions = new String[3];
         menuTops    = new int[3];
@@ -631,7 +631,7 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
     public void centerPrint(Graphics g, String text) {
         int x = (gameView.getWidth()  - g.getFont().stringWidth(text)) / 2;
         int y = (gameView.getHeight() - g.getFont().getHeight()) / 2;
-        g.drawString(text, x, y, 20);
+        g.drawString(text, x, y, Graphics.TOP | Graphics.LEFT);
     }
 
     public void paintWaiting(Graphics g) {
@@ -651,7 +651,7 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
         } else {
             g.setColor(255, 255, 255);
         }
-        g.drawString(text, x, y, 20);
+        g.drawString(text, x, y, Graphics.TOP | Graphics.LEFT);
         if (waitSeconds == 0) {
             return;
         }
@@ -855,11 +855,11 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
                                             textResources.getText("n2"),
                                             null,
                                             AlertType.CONFIRMATION);
-                   final Command okCommand = new Command(textResources.getText("n3"), 4, 1);
-                   final Command cancelCommand = new Command(textResources.getText("n4"), 3, 2);
+                   final Command okCommand = new Command(textResources.getText("n3"), Command.OK, 1);
+                   final Command cancelCommand = new Command(textResources.getText("n4"), Command.CANCEL, 2);
                    confirmAlert.addCommand(okCommand);
                    confirmAlert.addCommand(cancelCommand);
-                   confirmAlert.setTimeout(-2);
+                   confirmAlert.setTimeout(Alert.FOREVER);
                    confirmAlert.setCommandListener(new PromptListener(okCommand, cancelCommand));
                    alertDisplay = Display.getDisplay(instance);
                    alertDisplay.setCurrent((Alert)confirmAlert);
@@ -896,30 +896,30 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
         if (!waitingForAd) {
             return;
         }
-        if (gameView.getGameAction(keyCode) == 1 || keyCode == 50) {
+        if (gameView.getGameAction(keyCode) == Canvas.UP || keyCode == Canvas.KEY_NUM2) {
             if (selectedIndex > 0) {
                 selectedIndex--;
             }
         }
-        if (gameView.getGameAction(keyCode) == 6 || keyCode == 56) {
+        if (gameView.getGameAction(keyCode) == Canvas.DOWN || keyCode == Canvas.KEY_NUM8) {
             if (selectedIndex < menuCount - 1) {
                 selectedIndex++;
             }
         }
-        if (gameView.getGameAction(keyCode) == 8 || keyCode == 53) {
+        if (gameView.getGameAction(keyCode) == Canvas.FIRE || keyCode == Canvas.KEY_NUM5) {
             doMenuAction(selectedIndex);
         }
     }
 
     public void keyPressed(int keyCode) {
         if (viewOpen) {
-            if (gameView.getGameAction(keyCode) == 1 || keyCode == 50) {
+            if (gameView.getGameAction(keyCode) == Canvas.UP || keyCode == Canvas.KEY_NUM2) {
                 UserId.pressKey(0);
             }
-            if (gameView.getGameAction(keyCode) == 6 || keyCode == 56) {
+            if (gameView.getGameAction(keyCode) == Canvas.DOWN || keyCode == Canvas.KEY_NUM8) {
                 UserId.pressKey(1);
             }
-            if (gameView.getGameAction(keyCode) == 8 || keyCode == 53) {
+            if (gameView.getGameAction(keyCode) == Canvas.FIRE || keyCode == Canvas.KEY_NUM5) {
                 UserId.pressKey(2);
             }
             return;
