@@ -453,16 +453,14 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
                         }
                     }
                     try {
-                        Integer th = new Integer(0);
-                        Long lt = new Long(0L);
                         Integer thVal = new Integer((String)parts.elementAt(1));
                         Integer cnt = new Integer((String)parts.elementAt(2));
                         Integer interval = new Integer((String)parts.elementAt(3));
-                        triggerIds.addElement((String)parts.elementAt(0));
+                        triggerIds.addElement(id);
                         triggerThresholds.addElement(thVal);
                         triggerCounts.addElement(cnt);
-                        triggerCounters.addElement(th);
-                        triggerLastTimes.addElement(lt);
+                        triggerCounters.addElement(new Integer(0));
+                        triggerLastTimes.addElement(new Long(0L));
                         triggerMinIntervals.addElement(interval);
                     }
                     catch (Exception ex) {}
@@ -621,7 +619,7 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
 
        if(!adStarted) {
           adStarted=true;
-          ((MyLittleCity2)instance)._init();
+          instance._init();
        }
 
        triggerBaseTime = System.currentTimeMillis();
@@ -729,8 +727,7 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
                 buffer.append(ch);
             }
             String line = buffer.toString().trim();
-            int width;
-            if ((width = g.getFont().stringWidth(line)) <= gameView.getWidth() - 26) {
+            if (g.getFont().stringWidth(line) <= gameView.getWidth() - 26) {
                 continue;
             }
             int space;
@@ -813,8 +810,6 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
         }
         g.setFont(textFont);
         int titleHeight  = g.getFont().getHeight();
-        int screenWidth  = gameView.getWidth();
-        int titleWidth = titleMaxWidth;
         int boxY = titleY + 1 - titleHeight / 2 + 3;
         int boxX = 10;
         int boxWidth = gameView.getWidth() - 20;
@@ -862,12 +857,11 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
                    confirmAlert.setTimeout(Alert.FOREVER);
                    confirmAlert.setCommandListener(new PromptListener(okCommand, cancelCommand));
                    alertDisplay = Display.getDisplay(instance);
-                   alertDisplay.setCurrent((Alert)confirmAlert);
+                   alertDisplay.setCurrent(confirmAlert);
                    return;
                 }
                 downloadUrl[0] = productId;
-                final String id = productId;
-                new DownloadThread(id).start();
+                new DownloadThread(productId).start();
                 return;
             }
             else {
