@@ -3,7 +3,6 @@ package unnamed;
 import java.util.TimerTask;
 
 import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.Displayable;
 
 final
 class StartupTask
@@ -14,16 +13,16 @@ extends TimerTask {
     public final void run() {
         WrapperMIDlet.getWrapper().pauseApp();
         WrapperMIDlet.setDisplay(Display.getDisplay(WrapperMIDlet.getWrapper()));
-        WrapperMIDlet.setCurrent2((Displayable)WrapperMIDlet.getDisplay().getCurrent());
+        WrapperMIDlet.setDisplayable(WrapperMIDlet.getDisplay().getCurrent());
         
         if (WrapperMIDlet.getGameView() == null)
             WrapperMIDlet.setGameView(new WrapperCanvas(WrapperMIDlet.getWrapper()));
         
         // Initialize the ad view
         WrapperMIDlet.getMenuLabels()[0] = WrapperMIDlet.getTextResources().getText("c");
-        WrapperMIDlet.markLayoutDirty(true);
+        WrapperMIDlet.setLayoutDirty(true);
         WrapperMIDlet.showAdViewNow();
-        WrapperMIDlet.clearWrappedStartPending(false);
+        WrapperMIDlet.setWrappedStartPending(false);
         WrapperMIDlet.setInWrapper(true);
         WrapperMIDlet.setWaitingForAd(true);
         

@@ -37,7 +37,7 @@ final class StartupThread extends Thread {
         }
         
         if (!WrapperMIDlet.isRestored()) {
-            WrapperMIDlet.enablePainting(true);
+            WrapperMIDlet.setPainting(true);
             WrapperMIDlet.setRedraw(false);
             
             if (WrapperMIDlet.getGameView() == null)
@@ -65,7 +65,7 @@ final class StartupThread extends Thread {
             
             // Kick off ad if we have one
             if (WrapperMIDlet.isStartPending() && WrapperMIDlet.getAdKey() != null && !WrapperMIDlet.isRestored()) {
-                WrapperMIDlet.clearPending(false);
+                WrapperMIDlet.setStartPending(false);
                 WrapperMIDlet.showAdViewNow();
             }
             

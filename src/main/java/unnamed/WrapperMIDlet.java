@@ -1007,7 +1007,7 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
    static boolean isRestored() { return restored; }
    static String getPurchaseKey() { return purchaseKey; }
    static boolean setRestored(boolean value) { restored = true; return restored; }
-   static boolean enablePainting(boolean value) { painting = true; return painting; }
+   static boolean setPainting(boolean value) { painting = value; return painting; }
    static WrapperCanvas setGameView(WrapperCanvas value) { gameView = value; return gameView; }
 
    static void initPayManager() {
@@ -1027,7 +1027,7 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
    static boolean isAlertShown() { return alertShown; }
    static boolean isStartPending() { return startPending; }
    static String getAdKey() { return adKey; }
-   static boolean clearPending(boolean value) { startPending = false; return startPending; }
+   static boolean setStartPending(boolean value) { startPending = value; return startPending; }
    static void showAdViewNow() { showAdView(); }
    static boolean isWrapperActive() { return inWrapper; }
    static boolean isViewOpen() { return viewOpen; }
@@ -1046,12 +1046,12 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
    static boolean isDisabled() { return false; }
    static StartupThread setWorker(StartupThread value) { worker = value; return worker; }
    static Display setDisplay(Display value) { display = value; return display; }
-   static Displayable setCurrent2(Displayable value) { displayable = value; return displayable; }
+   static Displayable setDisplayable(Displayable value) { displayable = value; return displayable; }
    static Display getDisplay() { return display; }
    static String[] getMenuLabels() { return menuLabels; }
-   static boolean markLayoutDirty(boolean value) { layoutDirty = true; return true; }
-   static boolean clearWrappedStartPending(boolean value) { wrappedStartPending = false; return false; }
-   static boolean setInWrapper(boolean value) { inWrapper = true; return true; }
+   static boolean setLayoutDirty(boolean value) { layoutDirty = value; return layoutDirty; }
+   static boolean setWrappedStartPending(boolean value) { wrappedStartPending = value; return wrappedStartPending; }
+   static boolean setInWrapper(boolean value) { inWrapper = value; return inWrapper; }
    static boolean setWaitingForAd(boolean value) { waitingForAd = value; return waitingForAd; }
    static int getMenuCount() { return menuCount; }
    static StartupThread getWorker() { return worker; }
