@@ -32,8 +32,4 @@ extends TimerTask {
         WrapperMIDlet.setWorker(new StartupThread());
         WrapperMIDlet.getWorker().start();
     }
-
-    StartupTask(byte marker) {
-        this();
-    }
 }
