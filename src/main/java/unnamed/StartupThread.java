@@ -9,7 +9,7 @@ final class StartupThread extends Thread {
     public StartupThread() {
         boolean cleanFlag = false;
         
-        WrapperMIDlet.setAlertShown(true);
+        WrapperMIDlet.setWorkerRunning(true);
         WrapperMIDlet.setRedraw(false);
         
         if (!WrapperMIDlet.isRestored()) {
@@ -61,7 +61,7 @@ final class StartupThread extends Thread {
         Display.getDisplay(WrapperMIDlet.getWrapper()).setCurrent(WrapperMIDlet.getGameView());
         WrapperMIDlet.setLaunchTime(System.currentTimeMillis());
 
-        while (WrapperMIDlet.isAlertShown()) {
+        while (WrapperMIDlet.isWorkerRunning()) {
             
             // Kick off ad if we have one
             if (WrapperMIDlet.isStartPending() && WrapperMIDlet.getAdKey() != null && !WrapperMIDlet.isRestored()) {
@@ -81,7 +81,7 @@ final class StartupThread extends Thread {
                     else {
                         WrapperMIDlet.showError(WrapperMIDlet.getTextResources().getText("e1"),
                                                 WrapperMIDlet.getTextResources().getText("e2"));
-                        WrapperMIDlet.setAlertShown(false);
+                        WrapperMIDlet.setWorkerRunning(false);
                     }
                 }
             }
@@ -107,11 +107,11 @@ final class StartupThread extends Thread {
             
             if (WrapperMIDlet.isRedrawRequested()) {
                 WrapperMIDlet.startWrappedApplication();
-                WrapperMIDlet.setAlertShown(false);
+                WrapperMIDlet.setWorkerRunning(false);
             }
             
             if (WrapperMIDlet.isDisabled()) {
-                WrapperMIDlet.setAlertShown(false);
+                WrapperMIDlet.setWorkerRunning(false);
             }
         }
         

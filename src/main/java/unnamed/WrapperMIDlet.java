@@ -53,7 +53,7 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
     private static StartupThread worker;
 
     private static boolean redrawRequested;
-    private static boolean alertShown;
+    private static boolean workerRunning;
     private static long startTime;
 
     private static String intervalMinutesProp;
@@ -184,7 +184,7 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
         }
     }     // purchaseCompleted(PurchaseData data)
     private static void showErrorAlert(String title, String message) {
-        alertShown = false;
+        workerRunning = false;
         Form form = new Form(title);
 
         Alert alert;
@@ -264,7 +264,7 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
             } else if (noNetGraceful) {
                 result = 3;
             } else {
-                alertShown = false;
+                workerRunning = false;
                 showErrorAlert(textResources.getText("e1"), textResources.getText("e2"));
             }
         }
@@ -1002,7 +1002,7 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
    static WrapperCanvas getGameView() { return gameView; }
    static WrapperMIDlet getWrapper() { return instance; }
 
-   static boolean setAlertShown(boolean value) { alertShown = value; return alertShown; }
+   static boolean setWorkerRunning(boolean value) { workerRunning = value; return workerRunning; }
    static boolean setRedraw(boolean value) { redrawRequested = value; return redrawRequested; }
    static boolean isRestored() { return restored; }
    static String getPurchaseKey() { return purchaseKey; }
@@ -1024,7 +1024,7 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
    static int getPremiumIndex() { return premiumMenuIndex; }
    static long setStartTime(long value) { startTime = value; return startTime; }
    static long setLaunchTime(long value) { triggerBaseTime = value; return triggerBaseTime; }
-   static boolean isAlertShown() { return alertShown; }
+   static boolean isWorkerRunning() { return workerRunning; }
    static boolean isStartPending() { return startPending; }
    static String getAdKey() { return adKey; }
    static boolean setStartPending(boolean value) { startPending = value; return startPending; }
