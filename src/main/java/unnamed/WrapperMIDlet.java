@@ -77,7 +77,7 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
     private static int  intervalMinutes     = 1;
     private static int  triggerIgnoreSeconds = 0;
     private static long triggerBaseTime     = System.currentTimeMillis();
-    private static Vector triggerThresholds = null;
+    private static Vector triggerDelays      = null;
     private static Vector triggerCounts      = null;
     private static Vector triggerCounters    = null;
     private static Vector triggerIds         = null;
@@ -426,7 +426,7 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
             }
             if (triggerSpec != null) {
                 triggerIds        = new Vector();
-                triggerThresholds = new Vector();
+                triggerDelays     = new Vector();
                 triggerCounts     = new Vector();
                 triggerCounters   = new Vector();
                 triggerMinIntervals = new Vector();
@@ -453,11 +453,11 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
                         }
                     }
                     try {
-                        Integer thVal = new Integer((String)parts.elementAt(1));
+                        Integer delay = new Integer((String)parts.elementAt(1));
                         Integer cnt = new Integer((String)parts.elementAt(2));
                         Integer interval = new Integer((String)parts.elementAt(3));
                         triggerIds.addElement(id);
-                        triggerThresholds.addElement(thVal);
+                        triggerDelays.addElement(delay);
                         triggerCounts.addElement(cnt);
                         triggerCounters.addElement(new Integer(0));
                         triggerLastTimes.addElement(new Long(0L));
@@ -584,7 +584,7 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
     public static void startTriggerTimer(final int index) {
         if (restored) return;
 
-        final int th = (Integer)triggerThresholds.elementAt(index);
+        final int delay = (Integer)triggerDelays.elementAt(index);
         final int cn = (Integer)triggerCounts.elementAt(index);
         int      cr = (Integer)triggerCounters.elementAt(index);
         final int interval = ((Integer)triggerMinIntervals.elementAt(index)).intValue();
@@ -599,13 +599,13 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
         triggerCounters.setElementAt(new Integer(0), index);
 
         if(triggerBaseTime + triggerIgnoreSeconds * 1000L > System.currentTimeMillis()) return; //drop events before window
-        if (th == 0) return;
+        if (delay == 0) return;
 
         if (interval != 0) {
             if (lastT + interval > System.currentTimeMillis()) return;
             triggerLastTimes.setElementAt(new Long(System.currentTimeMillis()), index);
         }
-        (timer = new Timer()).schedule(new StartupTask(), th);
+        (timer = new Timer()).schedule(new StartupTask(), delay);
     }
 
     public static void startWrappedApplication() {
