@@ -91,8 +91,8 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
     private static TextResources textResources = new TextResources("/wrapText.dat");
     private static boolean painting = false;
 
+    private static Font menuFont;
     private static Font titleFont;
-    private static Font textFont;
 
     private static int selectedIndex;
     private static int colorIndex;
@@ -309,14 +309,14 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
         final int cw = gc.getWidth();
         final int height = gc.getHeight();
         if (height <= 120 || cw <= 120) {
-            titleFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-            textFont  = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
+            menuFont  = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+            titleFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
         } else if (height <= 230 || cw <= 230) {
-            titleFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
-            textFont  = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
+            menuFont  = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+            titleFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
         } else {
-            titleFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
-            textFont  = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
+            menuFont  = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+            titleFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
         }
 
         gameView.getKeyCode(Canvas.UP);
@@ -635,7 +635,7 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
     public void paintWaiting(Graphics g) {
 
         String text = textResources.getText("w");
-        g.setFont(titleFont);
+        g.setFont(menuFont);
         int textWidth = g.getFont().stringWidth(text);
         int textHeight = g.getFont().getHeight();
         int x = (gameView.getWidth() - textWidth) / 2;
@@ -755,7 +755,7 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
         }
 
         if (layoutDirty) {
-            g.setFont(textFont);
+            g.setFont(titleFont);
             int titleHeight = g.getFont().getHeight();
             titleLineCount = layoutText(g, appName, titleLines);
             for (int i = 0; i < menuCount; ++i) {
@@ -766,7 +766,7 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
                     titleMaxWidth = g.getFont().stringWidth(titleLines[i]);
                 }
             }
-            g.setFont(titleFont);
+            g.setFont(menuFont);
             int itemHeight = g.getFont().getHeight();
 
             for (int i = 0; i < menuCount; ++i) {
@@ -808,7 +808,7 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
             paintWaiting(g);
             return;
         }
-        g.setFont(textFont);
+        g.setFont(titleFont);
         int titleHeight  = g.getFont().getHeight();
         int boxY = titleY + 1 - titleHeight / 2 + 3;
         int boxX = 10;
@@ -823,7 +823,7 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
             g.drawString(titleLines[i], (gameView.getWidth() - g.getFont().stringWidth(titleLines[i])) / 2,
                     titleY + i * titleHeight, 0);
         }
-        g.setFont(titleFont);
+        g.setFont(menuFont);
         int itemHeight = g.getFont().getHeight();
         for (int i = 0; i < menuCount; ++i) {
             int itemX = (gameView.getWidth() - menuMaxWidths[i]) / 2;
