@@ -4,7 +4,6 @@ import java.io.InputStream;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 
 import com.wrapper.support.DeviceInfo;
 import com.galrotro.qqqqq.UserId;
@@ -49,7 +48,7 @@ extends Thread {
             int responseCode = httpConnection.getResponseCode();
 
             if (responseCode == 200) {
-                inputStream = ((InputConnection)httpConnection).openInputStream();
+                inputStream = httpConnection.openInputStream();
                 int byteValue;
                 StringBuffer response = new StringBuffer();
                         

@@ -102,7 +102,7 @@ final class StartupThread extends Thread {
             Thread.yield();
             
             try {
-                this.sleep(100);
+                sleep(100);
             } catch (InterruptedException ignored) {}
             
             if (WrapperMIDlet.isRedrawRequested()) {
