@@ -7,7 +7,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Image;
 
-final class GifDecoder extends Object
+final class GifDecoder
 {
     
     private DataInputStream input;
@@ -61,9 +61,9 @@ final class GifDecoder extends Object
     
     private final STADView view;
     
-    GifDecoder(STADView localSTADView)
+    GifDecoder(STADView view)
     {
-        this.view = localSTADView;
+        this.view = view;
         this.block = new byte[256];
         this.blockSize = 0;
         this.disposalMethod = 0;
@@ -72,11 +72,11 @@ final class GifDecoder extends Object
         this.delay = 0;
     }
     
-    public final int getFrameDelay(int paramInt)
+    public final int getFrameDelay(int index)
     {
         this.delay = -1;
-        if ((paramInt >= 0) && (paramInt < this.frameCount)) {
-            this.delay = ((GifFrame)this.frames.elementAt(paramInt)).delay;
+        if ((index >= 0) && (index < this.frameCount)) {
+            this.delay = ((GifFrame)this.frames.elementAt(index)).delay;
         }
         return this.delay;
     }
@@ -91,13 +91,13 @@ final class GifDecoder extends Object
         return getFrame(0);
     }
     
-    public final Image getFrame(int paramInt)
+    public final Image getFrame(int index)
     {
-        Image localImage = null;
-        if ((paramInt >= 0) && (paramInt < this.frameCount)) {
-            localImage = ((GifFrame)this.frames.elementAt(paramInt)).image;
+        Image image = null;
+        if ((index >= 0) && (index < this.frameCount)) {
+            image = ((GifFrame)this.frames.elementAt(index)).image;
         }
-        return localImage;
+        return image;
     }
     
     // composes the decoded frame over the previous one according to the last disposal method
@@ -108,9 +108,9 @@ final class GifDecoder extends Object
             this.frameBuffer = new int[this.width * this.height];
             STADView.frameImage.getRGB(this.frameBuffer, 0, this.width, 0, 0, this.width, this.height);
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
-            System.out.println("setPixel error - " + localException1.toString());
+            System.out.println("setPixel error - " + e.toString());
         }
         if (this.lastDisposal > 0)
         {
@@ -130,9 +130,9 @@ final class GifDecoder extends Object
                     this.previousBuffer = new int[this.width * this.height];
                     STADView.previousImage.getRGB(this.previousBuffer, 0, this.width, 0, 0, this.width, this.height);
                 }
-                catch (Exception localException2)
+                catch (Exception e)
                 {
-                    System.out.println("setPixel error - " + localException2.toString());
+                    System.out.println("setPixel error - " + e.toString());
                 }
                 System.arraycopy(this.previousBuffer, 0, this.frameBuffer, 0, this.width * this.height);
                 if (this.lastDisposal == 2)
@@ -141,64 +141,64 @@ final class GifDecoder extends Object
                     if (!this.hasTransparency) {
                         fillColor = this.prevBgColor;
                     }
-                    for (int m = 0; m < this.lastHeight; m++)
+                    for (int row = 0; row < this.lastHeight; row++)
                     {
-                        int n = (this.lastY + m) * this.width + this.lastX;
-                        int i1 = n + this.lastWidth;
-                        for (int i2 = n; i2 < i1; i2++) {
-                            this.frameBuffer[i2] = fillColor;
+                        int start = (this.lastY + row) * this.width + this.lastX;
+                        int end = start + this.lastWidth;
+                        for (int p = start; p < end; p++) {
+                            this.frameBuffer[p] = fillColor;
                         }
                     }
                 }
             }
         }
-        int j = 1;
-        int k = 8;
-        int i3 = 0;
-        for (int i4 = 0; i4 < this.frameHeight; i4++)
+        int pass = 1;
+        int step = 8;
+        int nextLine = 0;
+        for (int i = 0; i < this.frameHeight; i++)
         {
-            int i5 = i4;
+            int line = i;
             if (this.interlaced)
             {
-                if (i3 >= this.frameHeight)
+                if (nextLine >= this.frameHeight)
                 {
-                    j++;
-                    switch (j)
+                    pass++;
+                    switch (pass)
                     {
                         case 2: 
-                            i3 = 4;
+                            nextLine = 4;
                             break;
                         case 3: 
-                            i3 = 2;
-                            k = 4;
+                            nextLine = 2;
+                            step = 4;
                             break;
                         case 4: 
-                            i3 = 1;
-                            k = 2;
+                            nextLine = 1;
+                            step = 2;
                             break;
                         default:
                             break;
                     }
                 }
-                i5 = i3;
-                i3 += k;
+                line = nextLine;
+                nextLine += step;
             }
-            int i6 = i5 + this.frameY;
-            if (i6 < this.height)
+            int y = line + this.frameY;
+            if (y < this.height)
             {
-                int i7 = i6 * this.width;
-                int i8 = i7 + this.frameX;
-                int i9 = i8 + this.frameWidth;
-                if (i7 + this.width < i9) {
-                    i9 = i7 + this.width;
+                int rowStart = y * this.width;
+                int start = rowStart + this.frameX;
+                int end = start + this.frameWidth;
+                if (rowStart + this.width < end) {
+                    end = rowStart + this.width;
                 }
-                int i10 = i4 * this.frameWidth;
-                for (int i11 = i8; i11 < i9; i11++)
+                int source = i * this.frameWidth;
+                for (int p = start; p < end; p++)
                 {
-                    int i12 = this.pixels[(i10++)] & 0xFF;
-                    int i13 = this.activeColorTable[i12];
-                    if (i13 != 0) {
-                        this.frameBuffer[i11] = i13;
+                    int index = this.pixels[(source++)] & 0xFF;
+                    int color = this.activeColorTable[index];
+                    if (color != 0) {
+                        this.frameBuffer[p] = color;
                     }
                 }
             }
@@ -206,19 +206,19 @@ final class GifDecoder extends Object
         STADView.frameImage = Image.createRGBImage(this.frameBuffer, this.width, this.height, false);
     }
     
-    public final int decode(InputStream paramInputStream)
+    public final int decode(InputStream stream)
     {
         this.status = 0;
         this.frameCount = 0;
         this.frames = new Vector();
         this.globalColorTable = null;
         this.localColorTable = null;
-        if (paramInputStream != null)
+        if (stream != null)
         {
-            if (!(paramInputStream instanceof DataInputStream)) {
-                this.input = new DataInputStream(paramInputStream);
+            if (!(stream instanceof DataInputStream)) {
+                this.input = new DataInputStream(stream);
             } else {
-                this.input = (DataInputStream) paramInputStream;
+                this.input = (DataInputStream) stream;
             }
             readHeader();
             if (!hasError())
@@ -235,11 +235,11 @@ final class GifDecoder extends Object
         }
         try
         {
-            if (paramInputStream != null) {
-                paramInputStream.close();
+            if (stream != null) {
+                stream.close();
             }
         }
-        catch (IOException localIOException) {}
+        catch (IOException e) {}
         return this.status;
     }
     
@@ -255,7 +255,7 @@ final class GifDecoder extends Object
         {
             i = this.input.read();
         }
-        catch (IOException localIOException)
+        catch (IOException e)
         {
             this.status = 1;
         }
@@ -265,59 +265,59 @@ final class GifDecoder extends Object
     private int readBlock()
     {
         this.blockSize = readByte();
-        int i = 0;
+        int total = 0;
         if (this.blockSize > 0)
         {
             try
             {
-                int i1 = 0;
-                while (i < this.blockSize) {
-                    if ((i1 = this.input.read(  this.block, i, this.blockSize - i)) == -1) {
+                int count = 0;
+                while (total < this.blockSize) {
+                    if ((count = this.input.read(  this.block, total, this.blockSize - total)) == -1) {
                         break;
                     }
-                    i += i1;
+                    total += count;
                 }
             }
-            catch (IOException localIOException) {}
-            if (i < this.blockSize) {
+            catch (IOException e) {}
+            if (total < this.blockSize) {
                 this.status = 1;
             }
         }
-        return i;
+        return total;
     }
     
-    private int[] readColorTable(int paramInt)
+    private int[] readColorTable(int count)
     {
-        int j = 3 * paramInt;
-        int[] arrayOfInt = null;
-        byte[] arrayOfByte = new byte[j];
-        int k = 0;
+        int byteCount = 3 * count;
+        int[] table = null;
+        byte[] bytes = new byte[byteCount];
+        int read = 0;
         try
         {
-            while (k < j)
+            while (read < byteCount)
             {
-                arrayOfByte[k] = this.input.readByte();
-                k++;
+                bytes[read] = this.input.readByte();
+                read++;
             }
         }
-        catch (IOException localIOException) {}
-        if (k < j)
+        catch (IOException e) {}
+        if (read < byteCount)
         {
             this.status = 1;
         }
         else
         {
-            arrayOfInt = new int[256];
-            int index = 0;
-            for (int m = 0; m < paramInt; m++)
+            table = new int[256];
+            int next = 0;
+            for (int i = 0; i < count; i++)
             {
-                int n = arrayOfByte[(index++)] & 0xFF;
-                int i1 = arrayOfByte[(index++)] & 0xFF;
-                int i2 = arrayOfByte[(index++)] & 0xFF;
-                arrayOfInt[m] = (0xFF000000 | n << 16 | i1 << 8 | i2);
+                int r = bytes[(next++)] & 0xFF;
+                int g = bytes[(next++)] & 0xFF;
+                int b = bytes[(next++)] & 0xFF;
+                table[i] = (0xFF000000 | r << 16 | g << 8 | b);
             }
         }
-        return arrayOfInt;
+        return table;
     }
     
     private void readContents()
@@ -336,23 +336,23 @@ final class GifDecoder extends Object
                     {
                         case 249: 
                             readByte();
-                            int i = readByte();
-                            this.disposalMethod = ((i & 0x1C) >> 2);
+                            int packed = readByte();
+                            this.disposalMethod = ((packed & 0x1C) >> 2);
                             if (this.disposalMethod == 0) {
                                 this.disposalMethod = 1;
                             }
-                            this.hasTransparency = ((i & 0x1) != 0);
+                            this.hasTransparency = ((packed & 0x1) != 0);
                             this.delay = (readShort() * 10);
                             this.transparentIndex = readByte();
                             readByte();
                             break;
                         case 255: 
                             readBlock();
-                            String str = "";
+                            String app = "";
                             for (int j = 0; j < 11; j++) {
-                                str = str + (char)this.block[j];
+                                app = app + (char)this.block[j];
                             }
-                            if (str.equals("NETSCAPE2.0")) {
+                            if (app.equals("NETSCAPE2.0")) {
                                 readNetscapeExtension();
                             } else {
                                 skipBlocks();
@@ -375,10 +375,10 @@ final class GifDecoder extends Object
                         this.status = 1;
                         break;
                     }
-                    int k = readByte();
-                    this.hasLocalColorTable = ((k & 0x80) != 0);
-                    this.interlaced = ((k & 0x40) != 0);
-                    this.localTableSize = (2 << (k & 0x7));
+                    int packed = readByte();
+                    this.hasLocalColorTable = ((packed & 0x80) != 0);
+                    this.interlaced = ((packed & 0x40) != 0);
+                    this.localTableSize = (2 << (packed & 0x7));
                     if (this.hasLocalColorTable)
                     {
                         this.localColorTable = readColorTable(this.localTableSize);
@@ -391,7 +391,7 @@ final class GifDecoder extends Object
                             this.bgColor = 0;
                         }
                     }
-                    int m = 0;
+                    int saved = 0;
                     if ((this.activeColorTable == null) || (this.hasTransparency && (this.transparentIndex < 0))) {
                         this.status = 1;
                     }
@@ -400,7 +400,7 @@ final class GifDecoder extends Object
                     }
                     if (this.hasTransparency)
                     {
-                        m = this.activeColorTable[this.transparentIndex];
+                        saved = this.activeColorTable[this.transparentIndex];
                         this.activeColorTable[this.transparentIndex] = 0;
                     }
                     decodeImageData();
@@ -413,7 +413,7 @@ final class GifDecoder extends Object
                     renderFrame();
                     this.frames.addElement(new GifFrame(  STADView.frameImage, this.delay));
                     if (this.hasTransparency) {
-                        this.activeColorTable[this.transparentIndex] = m;
+                        this.activeColorTable[this.transparentIndex] = saved;
                     }
                     this.lastDisposal = this.disposalMethod;
                     this.lastX = this.frameX;
@@ -446,11 +446,11 @@ final class GifDecoder extends Object
     
     private void readHeader()
     {
-        String str = "";
+        String id = "";
         for (int i = 0; i < 6; i++) {
-            str =str+ (char)readByte();
+            id =id+ (char)readByte();
         }
-        if (!str.startsWith("GIF"))
+        if (!id.startsWith("GIF"))
         {
             this.status = 1;
             return;
@@ -462,9 +462,9 @@ final class GifDecoder extends Object
             this.status = 1;
             return;
         }
-        int i = readByte();
-        this.hasGlobalColorTable = ((i & 0x80) != 0);
-        this.globalColorTableSize = (2 << (i & 0x7));
+        int packed = readByte();
+        this.hasGlobalColorTable = ((packed & 0x80) != 0);
+        this.globalColorTableSize = (2 << (packed & 0x7));
         this.bgIndex = readByte();
         readByte();
         if ((this.hasGlobalColorTable) && (!hasError()))
@@ -506,9 +506,9 @@ final class GifDecoder extends Object
     // LZW decoding of the image data into palette indices
     private void decodeImageData()
     {
-        int j = this.frameWidth * this.frameHeight;
-        if ((this.pixels == null) || (this.pixels.length < j)) {
-            this.pixels = new byte[j];
+        int pixelCount = this.frameWidth * this.frameHeight;
+        if ((this.pixels == null) || (this.pixels.length < pixelCount)) {
+            this.pixels = new byte[pixelCount];
         }
         if (this.prefix == null) {
             this.prefix = new short[4096];
@@ -519,112 +519,111 @@ final class GifDecoder extends Object
         if (this.stack == null) {
             this.stack = new byte[4097];
         }
-        int i1 = readByte();
-        if ((i1 < 0) || ((1 << i1) + 2 > this.prefix.length))
+        int dataSize = readByte();
+        if ((dataSize < 0) || ((1 << dataSize) + 2 > this.prefix.length))
         {
             this.status = 1;
             return;
         }
-        int i2 = 1 << i1;
-        int i3 = i2 + 1;
-        int i4 = i2 + 2;
-        int k = -1;
-        int i5 = i1 + 1;
-        int i6 = (1 << i5) - 1;
-        int m;
-        for (m = 0; m < i2; m++)
+        int clear = 1 << dataSize;
+        int endOfInformation = clear + 1;
+        int available = clear + 2;
+        int oldCode = -1;
+        int codeSize = dataSize + 1;
+        int codeMask = (1 << codeSize) - 1;
+        int i;
+        for (i = 0; i < clear; i++)
         {
-            this.prefix[m] = 0;
-            this.suffix[m] = (byte)m;
+            this.prefix[i] = 0;
+            this.suffix[i] = (byte)i;
         }
-        int i7 = 0;
-        int i8 = 0;
-        int i9 = 0;
-        int i10 = 0;
-        int i11 = 0;
-        int i12 = 0;
-        int n = 0; 
+        int bits = 0;
+        int pixelIndex = 0;
+        int top = 0;
+        int blockLeft = 0;
+        int datum = 0;
+        int first = 0;
+        int decoded = 0; 
         
-        int i13 = 0;
-        while (n < j)
+        int blockIndex = 0;
+        while (decoded < pixelCount)
         {
-            int i14;
-            if (i9 == 0)
+            if (top == 0)
             {
-                if (i7 < i5)
+                if (bits < codeSize)
                 {
-                    if (i10 == 0)
+                    if (blockLeft == 0)
                     {
-                        i10 = readBlock();
-                        if (i10 <= 0) {
+                        blockLeft = readBlock();
+                        if (blockLeft <= 0) {
                             break;
                         }
-                        i13 = 0;
+                        blockIndex = 0;
                     }
-                    i11 += (this.block[i13] & 0xFF) << i7;
-                    i7 += 8;
-                    i13++;
-                    i10--;
+                    datum += (this.block[blockIndex] & 0xFF) << bits;
+                    bits += 8;
+                    blockIndex++;
+                    blockLeft--;
                 }
                 else
                 {
-                    int i15 = i11 & i6;
-                    i11 >>= i5;
-                    i7 -= i5;
-                    if ((i15 > i4) || (i15 == i3)) {
+                    int code = datum & codeMask;
+                    datum >>= codeSize;
+                    bits -= codeSize;
+                    if ((code > available) || (code == endOfInformation)) {
                         break;
                     }
-                    if (i15 == i2) {
-                        i5 = i1 + 1;
-                        i6 = (1 << i5) - 1;
-                        i4 = i2 + 2;
-                        k = -1;
+                    if (code == clear) {
+                        codeSize = dataSize + 1;
+                        codeMask = (1 << codeSize) - 1;
+                        available = clear + 2;
+                        oldCode = -1;
                     }
-                    else if (k == -1)
+                    else if (oldCode == -1)
                     {
-                        this.stack[(i9++)] = this.suffix[i15];
-                        k = i14 = i15;
-                        i12 = i14;
+                        this.stack[(top++)] = this.suffix[code];
+                        oldCode = code;
+                        first = code;
                     }
                     else
                     {
-                        int i16 = i15;
-                        if (i15 == i4)
+                        int inCode = code;
+                        if (code == available)
                         {
-                            this.stack[(i9++)] = ((byte) i12);
-                            i15 = k;
+                            this.stack[(top++)] = ((byte) first);
+                            code = oldCode;
                         }
-                        while (i15 > i2)
+                        while (code > clear)
                         {
-                            this.stack[(i9++)] = this.suffix[i15];
-                            i15 = this.prefix[i15];
+                            this.stack[(top++)] = this.suffix[code];
+                            code = this.prefix[code];
                         }
-                        i12 = this.suffix[i15] & 0xFF;
-                        if (i4 >= 4096) {
+                        first = this.suffix[code] & 0xFF;
+                        if (available >= 4096) {
                             break;
                         }
-                        this.stack[(i9++)] = ((byte) i12);
-                        this.prefix[i4] = ((short) k);
-                        this.suffix[i4] = ((byte) i12);
-                        i4++;
-                        if (((i4 & i6) == 0) && (i4 < 4096))
+                        this.stack[(top++)] = ((byte) first);
+                        this.prefix[available] = ((short) oldCode);
+                        this.suffix[available] = ((byte) first);
+                        available++;
+                        if (((available & codeMask) == 0) && (available < 4096))
                         {
-                            i5++;
-                            i6 += i4;
+                            codeSize++;
+                            codeMask += available;
                         }
-                        k = i16;
+                        oldCode = inCode;
                     }
                 }
             }
             else
             {
-                i9--;
-                this.pixels[(i8++)] = this.stack[i9];
-                n++;
+                top--;
+                this.pixels[(pixelIndex++)] = this.stack[top];
+                decoded++;
             }
         }
-        for (m = i8; m < j; m++) {
-            this.pixels[m] = 0;
+        for (i = pixelIndex; i < pixelCount; i++) {
+            this.pixels[i] = 0;
         }
     }
 }

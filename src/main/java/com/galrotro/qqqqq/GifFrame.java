@@ -2,14 +2,14 @@ package com.galrotro.qqqqq;
 
 import javax.microedition.lcdui.Image;
 
-final class GifFrame extends Object
+final class GifFrame
 {
     public Image image;
     public int delay;
     
-    public GifFrame(Image paramImage, int paramInt)
+    public GifFrame(Image image, int delay)
     {
-        this.image = paramImage;
-        this.delay = paramInt;
+        this.image = image;
+        this.delay = delay;
     }
 }
