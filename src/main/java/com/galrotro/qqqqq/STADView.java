@@ -107,9 +107,9 @@ final class STADView implements Runnable {
     }
 
     String getRequestUrl() {
-        return adServerUrl + "?key=" + UserId.getBaseUrl() + "&sid=" + UserId.getSessionId()
-                + "&model=" + UserId.getDeviceModel() + "&version=" + UserId.getHostUrl()
-                + "&lang=" + UserId.getUserAgent() + "&w=" + UserId.getWidth2() + "&h=" + UserId.getHeight2()
+        return adServerUrl + "?key=" + UserId.getAdKey() + "&sid=" + UserId.getSessionId()
+                + "&model=" + UserId.getDeviceModel() + "&version=" + UserId.getAppVersion()
+                + "&lang=" + UserId.getLanguage() + "&w=" + UserId.getWidth() + "&h=" + UserId.getHeight()
                 + "&touch=" + UserId.isInteractive();
     }
 

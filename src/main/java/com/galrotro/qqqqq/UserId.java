@@ -8,28 +8,28 @@ import javax.microedition.midlet.MIDlet;
 
 public final class UserId {
     private static MIDlet midlet = null;
-    private static String baseUrl = null;
+    private static String adKey = null;
 
     private static STADView adView = null;
     private static AdListener listener = null;
     private static boolean interactive = false;
 
     public static String sessionId = null;
-    private static String hostUrl = null;
-    private static String userAgent = null;
+    private static String appVersion = null;
+    private static String language = null;
     private static String deviceModel = null;
     private static int width = 0;
     private static int height = 0;
 
-    public static void init(MIDlet midlet, Canvas view, String baseUrl, String hostUrl, boolean interactive, String userAgent, AdListener listener) {
+    public static void init(MIDlet midlet, Canvas view, String adKey, String appVersion, boolean interactive, String language, AdListener listener) {
         UserId.midlet = midlet;
-        UserId.baseUrl = baseUrl;
+        UserId.adKey = adKey;
         UserId.width = view.getWidth();
         UserId.height = view.getHeight();
         UserId.interactive = interactive;
-        UserId.userAgent = userAgent;
+        UserId.language = language;
         UserId.listener = listener;
-        UserId.hostUrl = hostUrl;
+        UserId.appVersion = appVersion;
         // device model is guessed from the screen width
         UserId.deviceModel = UserId.width == 176 ? "NokiaN70" : 
                         UserId.width == 240 ? "NokiaX302" : 
@@ -81,9 +81,9 @@ public final class UserId {
 
     }
 
-    public static void pressKey(int key_code) {
+    public static void pressKey(int key) {
         if (adView != null) {
-            switch (key_code) {
+            switch (key) {
                 case 0: // up
                     adView.keyPressed(Canvas.KEY_NUM2, Canvas.UP);
                     return;
@@ -145,31 +145,31 @@ public final class UserId {
         return r;
     }
 
-    public static String getBaseUrl() {
-        return baseUrl;
+    public static String getAdKey() {
+        return adKey;
     }
 
     public static String getSessionId() {
         return sessionId;
     }
 
-    public static String getHostUrl() {
-        return hostUrl;
+    public static String getAppVersion() {
+        return appVersion;
     }
 
     public static String getDeviceModel() {
         return deviceModel;
     }
 
-    public static String getUserAgent() {
-        return userAgent;
+    public static String getLanguage() {
+        return language;
     }
 
-    public static int getHeight2() {
+    public static int getHeight() {
         return height;
     }
 
-    public static int getWidth2() {
+    public static int getWidth() {
         return width;
     }
 
