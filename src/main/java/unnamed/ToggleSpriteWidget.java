@@ -6,14 +6,14 @@ import javax.microedition.lcdui.game.Sprite;
 public final
 class ToggleSpriteWidget extends SpriteWidget {
     public boolean toggled;
-    public int frameA;
-    public int frameB;
+    public int toggledFrame;
+    public int toggledTransform;
     public Action altTarget;
 
-    public ToggleSpriteWidget(Sprite sprite, int x, int y, int valueA, int valueB, Action onSelect, Action altTarget, boolean startState) {
+    public ToggleSpriteWidget(Sprite sprite, int x, int y, int frame, int transform, Action onSelect, Action altTarget, boolean startState) {
         super(sprite, x, y);
-        this.frameA = valueA;
-        this.frameB = valueB;
+        this.toggledFrame = frame;
+        this.toggledTransform = transform;
         this.onSelect = onSelect;
         this.altTarget = altTarget;
         this.toggled = startState;
@@ -21,8 +21,8 @@ class ToggleSpriteWidget extends SpriteWidget {
 
     public final void paint(Graphics g) {
         if (this.toggled) {
-            this.sprite.setFrame(this.frameA);
-            this.sprite.setTransform(this.frameB);
+            this.sprite.setFrame(this.toggledFrame);
+            this.sprite.setTransform(this.toggledTransform);
         } else {
             this.sprite.setFrame(defaultFrame);
             this.sprite.setTransform(defaultTransform);
