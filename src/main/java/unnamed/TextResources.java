@@ -16,26 +16,26 @@ public final class TextResources {
     private byte[] readResource(String path) {
         byte[] b = null;
         InputStream is = null;
-        ByteArrayOutputStream bais = null;
+        ByteArrayOutputStream baos = null;
         int bc;
         
         try {
             if ((is = this.getClass().getResourceAsStream(ResourceManager.checkResource(path))) == null) {
                 return null;
             }
-            bais = new ByteArrayOutputStream();
+            baos = new ByteArrayOutputStream();
             
             while ((bc = is.read()) >= 0) {
-                bais.write(bc);
+                baos.write(bc);
             }
             
-            b = bais.toByteArray();
+            b = baos.toByteArray();
         }
         catch (Exception ignored) {}
         
         try {
-            if (bais != null) {
-                bais.close();
+            if (baos != null) {
+                baos.close();
             }
         }
         catch (Exception fe) {
