@@ -8,7 +8,7 @@ public final class LocalizedStrings {
     * can therefore test for "" but not for null. Lookup is a plain switch, so nothing is cached or
     * allocated beyond the string literals.
     */
-   public static String getString(int orderNo) {
+   public static String getString(int id) {
       // Only languages 0, 2, 5 and 6 have their own tables. Languages 1, 3 and 4, and any value
       // outside 0 to 6, have no table. For them only the language names at the bottom resolve, and
       // every other id returns "".
@@ -18,7 +18,7 @@ public final class LocalizedStrings {
             // reaches their break. It does not run into another language's table. It then goes on
             // to the shared language-name switch. Putting a non-empty case between this block and
             // the break would change what unmatched ids in language 0 return.
-            switch (orderNo) {
+            switch (id) {
                case 0:
                   return "Press any key";
                case 1:
@@ -224,7 +224,7 @@ public final class LocalizedStrings {
          // A table in this position needs the break after its inner switch. Otherwise an unmatched
          // id would fall into the next language's table instead of reaching the shared names.
          case 2:
-            switch (orderNo) {
+            switch (id) {
                case 0:
                   return "Beliebige Taste drücken";
                case 1:
@@ -414,7 +414,7 @@ public final class LocalizedStrings {
             // reach the shared switch at the bottom.
             break;
          case 5:
-            switch (orderNo) {
+            switch (id) {
                case 0:
                   return "Appuyer sur une touche";
                case 1:
@@ -605,7 +605,7 @@ public final class LocalizedStrings {
          // while the other tables return a title. This is the last case, so falling out of it
          // reaches the shared switch even without a break.
          case 6:
-            switch (orderNo) {
+            switch (id) {
                case 0:
                   return "Saltar";
                case 1:
@@ -790,7 +790,7 @@ public final class LocalizedStrings {
       }
 
       // language names, shown the same in every language
-      switch (orderNo) {
+      switch (id) {
          // This is reached whenever the active language's table gave no text, or when the language
          // has no table at all. The nine names here are fixed literals, so a language menu built
          // from ids 12 to 20 reads the same in any active language.
