@@ -130,7 +130,6 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
 
     private static String[] titleLines = new String[10];
     private static int titleLineCount = 0;
-    private static int titleMaxWidth = 0;
 
     private static String[][] menuLines = new String[3][10];
     private static int[] menuLineCounts = new int[3];
@@ -760,11 +759,6 @@ public class WrapperMIDlet extends MyLittleCity2 implements NPayListener, AdList
             titleLineCount = layoutText(g, appName, titleLines);
             for (int i = 0; i < menuCount; ++i) {
                 menuLineCounts[i] = layoutText(g, menuLabels[i], menuLines[i]);
-            }
-            for (int i = 0; i < titleLineCount; ++i) {
-                if (g.getFont().stringWidth(titleLines[i]) > titleMaxWidth) {
-                    titleMaxWidth = g.getFont().stringWidth(titleLines[i]);
-                }
             }
             g.setFont(menuFont);
             int itemHeight = g.getFont().getHeight();
